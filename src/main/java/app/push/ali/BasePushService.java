@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.m.merchant.MainActivity;
 import com.m.merchant.MyApplication;
 import com.m.merchant.R;
@@ -20,9 +22,8 @@ import com.m.merchant.service.PushService;
 import java.util.HashMap;
 import java.util.Map;
 
-import bridge.FlutterChannelHolder;
+import channel.FlutterChannelHolder;
 import log.Logger;
-import notification.Notifications;
 
 public abstract class BasePushService implements PushService {
 
@@ -76,7 +77,7 @@ public abstract class BasePushService implements PushService {
         android.app.Notification buildNotification;
         //通知channelId
         String channelId = context.getString(R.string.push_channel);
-        Notifications.Builder builder = new Notifications.Builder(context, channelId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 // 小图标
                 .setSmallIcon(R.mipmap.logo)
                 // 大图标
@@ -88,7 +89,7 @@ public abstract class BasePushService implements PushService {
                 // 设置标签内容
                 .setContentText(pushMessage.getPushContent().getMessage())
                 // 大文本样式
-                .setStyle(new Notifications.BigText()
+                .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(pushMessage.getPushContent().getMessage()))
                 // 取消时自动删除
                 .setAutoCancel(true)

@@ -1,14 +1,14 @@
 package com.m.merchant
 
 import android.os.Handler
-import push.AliPushService
+import app.push.ali.AliPushService
 import com.m.merchant.service.PushService
 import com.m.merchant.service.ServicesManager
 import com.m.merchant.service.ServicesManager.ServiceInterface
 import io.flutter.app.FlutterApplication
-import settings.SettingKeys
-import settings.Settings
-import logging.Logger
+import common.SettingKeys
+import common.Settings
+import log.Logger
 
 open class MyApplication: FlutterApplication(), ServiceInterface {
 

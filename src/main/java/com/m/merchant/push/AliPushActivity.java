@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import channel.FlutterChannelHolder;
-import logging.Logger;
+import log.Logger;
 
 /**
  * Popup activity opened when a notification from a third-party push channel is tapped. It shows
@@ -50,7 +50,7 @@ public class AliPushActivity extends AndroidPopupActivity {
         }
         PushMessage message = new PushMessage.Builder(PushChannel.ALi).title(title).content(summary).messageId(msgId).build();
         finish();
-        MainActivity.launch(this);
+        MainActivity.start(this);
         HashMap<String, Object> params = new HashMap<>();
         // getPushContent parses the summary as JSON. If parsing yields null, a default object is
         // used and type is null.

@@ -11,7 +11,7 @@ import com.m.merchant.service.PushMessage;
 
 import io.flutter.embedding.android.FlutterActivity;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Opened through createIntent. It finishes at once and forwards the tap to the push service.

@@ -10,9 +10,9 @@ import com.m.merchant.service.PushMessage;
 
 import java.util.Map;
 
-import json.JsonUtil;
+import com.base.library.utils.GsonManage;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Receiver for the Alibaba push SDK. Only onMessage acts; the other callbacks only log or do
@@ -21,7 +21,7 @@ import logging.Logger;
 public class AliPushMessageReceiver extends MessageReceiver {
     @Override
     public void onMessage(Context context, CPushMessage cPushMessage) {
-        Logger.log("AliPushService","推送，CPushMessage:" + JsonUtil.getInstance().toJson(cPushMessage));
+        Logger.log("AliPushService","推送，CPushMessage:" + GsonManage.instance().toJson(cPushMessage));
         // The SDK message is rebuilt as an ALi PushMessage whose receive time is stamped now.
         PushMessage message = new PushMessage.Builder(PushChannel.ALi)
                 .title(cPushMessage.getTitle())

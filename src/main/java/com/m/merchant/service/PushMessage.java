@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Date;
 
-import json.JsonUtil;
+import com.base.library.utils.GsonManage;
 
 /**
  * Raw push message. It is built only through Builder, which stamps the receive time.
@@ -44,7 +44,7 @@ public class PushMessage {
      * with a null type and display true.
      */
     public PushMessageContent getPushContent() {
-        PushMessageContent messageContent = JsonUtil.getInstance().fromJson(content, PushMessageContent.class);
+        PushMessageContent messageContent = GsonManage.instance().fromJson(content, PushMessageContent.class);
         if (null == messageContent) {
             messageContent = new PushMessageContent();
         }
@@ -66,7 +66,7 @@ public class PushMessage {
     }
 
     public String toJsonString() {
-        return JsonUtil.getInstance().toJson(this);
+        return GsonManage.instance().toJson(this);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package common;
+
+public class StringUtils {
+
+    /** null or "". */
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}
