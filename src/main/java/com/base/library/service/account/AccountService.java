@@ -2,8 +2,8 @@ package com.base.library.service.account;
 
 import android.content.Context;
 
-import com.base.library.bean.UserInfo;
-import com.base.library.service.Service;
+import com.base.library.bean.Info;
+import com.m.merchant.service.Service;
 
 /**
  * Account contract for the current user: stored user info, login state, user-agreement acceptance,
@@ -16,14 +16,14 @@ public interface AccountService extends Service {
      *
      * @param userInfo
      */
-    void updateUserInfo(UserInfo userInfo);
+    void updateUserInfo(Info userInfo);
 
     /**
      * 获取用户信息
      *
      * @return
      */
-    UserInfo userInfo();
+    Info userInfo();
 
     /**
      * 是否登陆

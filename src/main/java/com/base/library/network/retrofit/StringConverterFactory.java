@@ -1,0 +1,27 @@
+package com.base.library.network.retrofit;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Reads String response bodies through StringConverter.
+ */
+public class StringConverterFactory extends Converter.Factory {
+
+    public static StringConverterFactory create() {
+        return new StringConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type == String.class) {
+            return StringConverter.INSTANCE;
+        }
+        return null;
+    }
+}

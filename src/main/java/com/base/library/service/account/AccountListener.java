@@ -1,0 +1,7 @@
+package com.base.library.service.account;
+
+/**
+ * 账户登陆监听器
+ */
+public interface AccountListener {
+}
