@@ -1,41 +1,27 @@
-// Stand-in for the Aliyun push SDK's PushInitConfig (not served).
+// Stand-in for the Aliyun push SDK's PushInitConfig (not served). The stand-in reaches no push
+// server, so the application and the key pair are taken and not kept.
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.app.Application;
 
 public class PushInitConfig {
-    final Application application;
-    final String appKey;
-    final String appSecret;
-
-    private PushInitConfig(Builder builder) {
-        application = builder.application;
-        appKey = builder.appKey;
-        appSecret = builder.appSecret;
-    }
 
     public static class Builder {
-        private Application application;
-        private String appKey;
-        private String appSecret;
 
         public Builder application(Application application) {
-            this.application = application;
             return this;
         }
 
         public Builder appKey(String appKey) {
-            this.appKey = appKey;
             return this;
         }
 
         public Builder appSecret(String appSecret) {
-            this.appSecret = appSecret;
             return this;
         }
 
         public PushInitConfig build() {
-            return new PushInitConfig(this);
+            return new PushInitConfig();
         }
     }
 }
