@@ -1,9 +1,11 @@
 package common;
 
+import android.text.TextUtils;
+
 public class StringUtils {
 
     /** null or "". */
     public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
+        return TextUtils.isEmpty(text);
     }
 }
