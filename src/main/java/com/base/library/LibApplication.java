@@ -64,10 +64,12 @@ public abstract class LibApplication extends Application implements ServicesMana
     }
 
     private static ServiceApi uploadServiceApi;
+    private static String uploadBaseUrl;
 
     public ServiceApi serviceApi(String baseUrl) {
-        if (uploadServiceApi == null) {
+        if (uploadServiceApi == null || !baseUrl.equals(uploadBaseUrl)) {
             uploadServiceApi = RetrofitUtil.instance().getService(baseUrl, ServiceApi.class);
+            uploadBaseUrl = baseUrl;
         }
         return uploadServiceApi;
     }

@@ -49,6 +49,8 @@ public class LibraryModelTest {
         assertEquals("7", order.getOrderId());
         assertTrue(order.isTakeoutOrderType());
         assertEquals("", content("{\"params\":{\"skipParameter\":\"[]\"}}").getOrderId());
+        assertEquals("", content("{\"params\":{}}").getOrderId());
+        assertEquals("", content("{}").getOrderId());
         assertFalse(content("{\"type\":\"MERCHANT_ACCEPT_TIMEOUT\"}").isTakeoutOrderType());
         assertFalse(content("{\"type\":\"MASSAGE_GLOBAL\"}").isTakeoutOrderType());
         PushMessage message = new PushMessage.Builder("ALi").content("oops").build();

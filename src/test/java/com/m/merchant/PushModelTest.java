@@ -42,6 +42,8 @@ public class PushModelTest {
         assertEquals("42", content("{\"params\":{\"skipParameter\":\"{\\\"tradeId\\\":\\\"42\\\"}\"}}").getOrderId());
         assertEquals("", content("{\"params\":{\"skipParameter\":\"{}\"}}").getOrderId());
         assertEquals("", content("{\"params\":{\"skipParameter\":\"not json\"}}").getOrderId());
+        assertEquals("", content("{\"params\":{}}").getOrderId());
+        assertEquals("", content("not json").getOrderId());
     }
 
     @Test
@@ -50,6 +52,7 @@ public class PushModelTest {
         assertFalse(content("{\"type\":\"MERCHANT_ACCEPT\",\"params\":{\"skipType\":1}}").isTakeoutOrderType());
         assertFalse(content("{\"type\":\"MASSAGE_GLOBAL\",\"params\":{\"skipType\":0}}").isTakeoutOrderType());
         assertFalse(content("{\"params\":{\"skipType\":0}}").isTakeoutOrderType());
+        assertTrue(content("{\"type\":\"MERCHANT_ACCEPT\"}").isTakeoutOrderType());
     }
 
     @Test

@@ -20,11 +20,14 @@ public class PushMessageContent {
 
     /**
      * skipParameter holds JSON, and the order id is its tradeId. For example, {"tradeId":"42"}
-     * gives "42". A missing key or a parse error gives "".
+     * gives "42". No params or skipParameter, a missing key or a parse error gives "".
      */
     public String getOrderId() {
         String orderId = "";
         try {
+            if (params == null || params.getSkipParameter() == null) {
+                return orderId;
+            }
             JSONObject jsonObject = new JSONObject(params.getSkipParameter());
             orderId = jsonObject.optString("tradeId");
         } catch (JSONException e) {
@@ -55,7 +58,7 @@ public class PushMessageContent {
         // type is checked.
         if (TextUtils.isEmpty(type))
             return false;
-        if (params.skipType == 1)
+        if (params != null && params.skipType == 1)
             return false;
         boolean result = false;
         // Only the listed order types give true. Other PushType values, such as MASSAGE_GLOBAL,

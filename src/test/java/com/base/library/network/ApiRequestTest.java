@@ -177,7 +177,8 @@ public class ApiRequestTest {
     @Test
     public void otherAnswersFailWithTheSystemError() throws Exception {
         for (MockResponse response : Arrays.asList(new MockResponse().setResponseCode(500).setBody("oops"),
-                new MockResponse().setResponseCode(400))) {
+                new MockResponse().setResponseCode(400),
+                new MockResponse().setResponseCode(400).setBody("<html>Bad Gateway</html>"))) {
             Throwable failure = postAnswered(response).failure;
 
             assertEquals(-1, ((RequestError) failure).getCode());
@@ -203,6 +204,14 @@ public class ApiRequestTest {
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("name=\"file\"; filename=\"receipt.txt\""));
         assertTrue(body.contains("receipt"));
+
+        MockWebServer other = new MockWebServer();
+        other.enqueue(new MockResponse().setBody("stored elsewhere"));
+        Result second = new Result();
+        ApiRequest.uploadingFile(other.url("/").toString(), "upload", "img/b", file, second);
+        assertEquals("stored elsewhere", second.await().data);
+        assertEquals("/upload?path=img%2Fb", other.takeRequest(10, TimeUnit.SECONDS).getPath());
+        other.shutdown();
     }
 
     @Test

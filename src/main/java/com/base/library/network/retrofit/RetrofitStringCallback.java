@@ -26,9 +26,9 @@ import retrofit2.Response;
 public class RetrofitStringCallback implements Callback<String> {
 
     /**
-     * Only 200 counts as success. A 400 with a non-empty body reaches OnSuccess with null data and
-     * the parsed error. Every other outcome, including an empty or unreadable 400 body, goes to
-     * onFailure with a system error.
+     * Only 200 counts as success. A 400 with a body that parses as the error JSON reaches OnSuccess
+     * with null data and the parsed error. Every other outcome, including an empty, unreadable or
+     * non-JSON 400 body, goes to onFailure with a system error.
      */
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
@@ -43,10 +43,13 @@ public class RetrofitStringCallback implements Callback<String> {
                         // The error JSON maps directly onto RequestError's code, note and
                         // errorParam fields.
                         RequestError requestError = GsonManage.instance().fromJson(errorResult, RequestError.class);
-                        // Logout or update prompts run before the caller sees the error.
-                        errorHandler(requestError);
-                        OnSuccess(null,call,requestError);
-                        return;
+                        // A body that is not that JSON gives null and falls through to onFailure.
+                        if (requestError != null) {
+                            // Logout or update prompts run before the caller sees the error.
+                            errorHandler(requestError);
+                            OnSuccess(null,call,requestError);
+                            return;
+                        }
                     }
                 }
             } catch (IOException e) {

@@ -55,8 +55,11 @@ public class PushMessageContent {
         String orderId = "";
 
         try {
-            // skipParameter is itself a JSON string; its "tradeId" is the order id. A missing key
-            // or a parse failure leaves "".
+            // skipParameter is itself a JSON string; its "tradeId" is the order id. No params or
+            // skipParameter, a missing key or a parse failure leaves "".
+            if (params == null || params.getSkipParameter() == null) {
+                return orderId;
+            }
             JSONObject jsonObject = new JSONObject(params.getSkipParameter());
 
             orderId = jsonObject.optString("tradeId");
