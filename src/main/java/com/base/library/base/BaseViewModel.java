@@ -236,13 +236,13 @@ public class BaseViewModel<T> extends ViewModel implements IViewModel,
         for (cause = th; cause.getCause() != null; cause = cause.getCause()) {
             //no-op
         }
-        // Matches on th itself: its message must be exactly "timeout", or th must be a
+        // Matches on the root cause: its message must be exactly "timeout", or it must be a
         // ConnectException.
-        if ("timeout".equals(th.getMessage())) {
+        if ("timeout".equals(cause.getMessage())) {
             AppUtils.showToast(LibApplication.instance().getString(R.string.network_timeout), Toast.LENGTH_SHORT);
             KLog.e(LibApplication.instance().getString(R.string.network_timeout));
             return true;
-        } else if (th instanceof ConnectException) {//无法连接网络
+        } else if (cause instanceof ConnectException) {//无法连接网络
             AppUtils.showToast(LibApplication.instance().getString(R.string.network_disconnection), Toast.LENGTH_SHORT);
             return true;
         }

@@ -85,13 +85,13 @@ public abstract class DevelopActivity extends LibBaseActivity implements IDevelo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         checkHost();
     }
 
     /**
-     * An empty host only shows a toast and nothing is saved. A host equal to the current default
-     * finishes without saving. Otherwise the environment is saved before the host.
+     * An empty host only shows a toast, nothing is saved and the panel stays open. A host equal to
+     * the current default finishes without saving. Otherwise the environment is saved before the
+     * host, then the panel finishes.
      */
     private void checkHost() {
         final String host = binding.etHost.getEditableText().toString().trim();
@@ -105,6 +105,7 @@ public abstract class DevelopActivity extends LibBaseActivity implements IDevelo
         }
         savedApiHost(selectedApiHost);
         savedHost(host);
+        finish();
     }
 
     @Override
@@ -117,9 +118,13 @@ public abstract class DevelopActivity extends LibBaseActivity implements IDevelo
         } else if (v == binding.saveConnectTime) {
             String connectTimeText = binding.inputConnectTime.getText().toString();
             if (!TextUtils.isEmpty(connectTimeText)) {
-                // The text must parse as an int; parseInt throws on non-numeric text or values
-                // beyond the int range.
-                saveConnectTime(Integer.parseInt(connectTimeText));
+                // Text that does not parse as an int, such as a value beyond the int range, is not
+                // saved and only shows a toast.
+                try {
+                    saveConnectTime(Integer.parseInt(connectTimeText));
+                } catch (NumberFormatException e) {
+                    AppUtils.showToast("連接超時時間無效！", Toast.LENGTH_SHORT);
+                }
             }
         }
     }

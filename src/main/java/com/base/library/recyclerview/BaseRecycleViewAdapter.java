@@ -40,10 +40,14 @@ public abstract class BaseRecycleViewAdapter<T, VH extends RecyclerView.ViewHold
     }
 
     /**
-     * Null or empty input is ignored. No change notification is sent.
+     * Null or empty input is ignored. After setDataList(null) a new list is started. No change
+     * notification is sent.
      */
     public void addDataList(List<T> list) {
         if(!AppUtils.isEmpty(list)) {
+            if (mDataList == null) {
+                mDataList = new ArrayList<>();
+            }
             mDataList.addAll(list);
         }
     }

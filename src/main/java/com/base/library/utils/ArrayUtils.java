@@ -55,7 +55,7 @@ public final class ArrayUtils {
      * @return
      */
     public static <T> boolean contains(T[] list, T element) {
-        return contains(Arrays.asList(list), element);
+        return !isEmpty(list) && contains(Arrays.asList(list), element);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.base.library.LibApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -68,12 +69,14 @@ public class FileUtils {
      * @return 读取到的对象，失败为null
      */
     public static Serializable readSerializable(Context context, String fileName) {
+        FileInputStream fis = null;
         ObjectInputStream ois = null;
         Serializable ser = null;
         try {
             // Null covers a missing file, a read error and a bad cast alike, so callers cannot
             // tell them apart.
-            ois = new ObjectInputStream(context.openFileInput(fileName));
+            fis = context.openFileInput(fileName);
+            ois = new ObjectInputStream(fis);
             ser = (Serializable) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,6 +84,13 @@ public class FileUtils {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                // The stream header could not be read, so only the file stream is open.
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -126,13 +126,14 @@ public class PriceUtils {
    */
   public static String formatPrice(double price) {
     // Rounds up to two decimals, then drops a lone ".0". So 12.001 gives "12.01", 12.0 gives "12",
-    // and 12.5 gives "12.5", not "12.50".
+    // and 12.5 gives "12.5", not "12.50". Plain digits are used, never an exponent.
     price = round(price);
-    String[] priceArray = String.valueOf(price).split("\\.");
+    String plainPrice = BigDecimal.valueOf(price).toPlainString();
+    String[] priceArray = plainPrice.split("\\.");
     if (priceArray.length == 2 && "0".equals(priceArray[1])) {
       return priceArray[0];
     }
-    return String.valueOf(price);
+    return plainPrice;
   }
 
   /**
