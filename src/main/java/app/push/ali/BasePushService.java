@@ -74,7 +74,6 @@ public abstract class BasePushService implements PushService {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                         PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        android.app.Notification buildNotification;
         //通知channelId
         String channelId = context.getString(R.string.push_channel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
@@ -93,10 +92,10 @@ public abstract class BasePushService implements PushService {
                         .bigText(pushMessage.getPushContent().getMessage()))
                 // 取消时自动删除
                 .setAutoCancel(true)
-                .setDefaults(3)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE)
                 // 闪灯
                 .setLights(Color.GREEN, 1000, 2000)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent);
 
         // Android 8.0以上的系统，检查是否新建消息通道
@@ -108,8 +107,7 @@ public abstract class BasePushService implements PushService {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
         // The channel must exist before notify on Android 8.0+, or the notification is not shown.
-        buildNotification = builder.build();
-        mNotificationManager.notify(pushMessage.hashCode(), buildNotification);
+        mNotificationManager.notify(pushMessage.hashCode(), builder.build());
         Logger.info("AliPushService", "创建通知啦");
         // Flutter is told only after the notification has been posted.
         Map<String, Object> values = new HashMap<>();

@@ -106,12 +106,12 @@ public class AppUtils {
 
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(view);
-                // 0 is Toast.LENGTH_SHORT; this toast always uses the short duration.
-                toast.setDuration(0);
+                // This toast always uses the short duration.
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
             } catch (Exception e) {
                 // Fallback without the icon when the custom view cannot be built.
-                Toast toast = Toast.makeText(LibApplication.instance(), msg, 0);
+                Toast toast = Toast.makeText(LibApplication.instance(), msg, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
