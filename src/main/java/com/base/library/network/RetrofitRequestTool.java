@@ -16,7 +16,7 @@ public class RetrofitRequestTool {
     /**
      * These are the preference keys. Renaming one loses the value stored under the old key.
      */
-    private static final String COOkIE = "REQUEST_COOkIE";
+    private static final String COOKIE = "REQUEST_COOkIE";
     /**
      * 用于Session Id
      */
@@ -89,7 +89,7 @@ public class RetrofitRequestTool {
      */
     public static void setCookie(String cookie) {
         Cookie = cookie;
-        SpUtils.instance().putString(COOkIE, cookie);
+        SpUtils.instance().putString(COOKIE, cookie);
     }
 
     /**
@@ -100,7 +100,7 @@ public class RetrofitRequestTool {
     public static String getCookie() {
         return TextUtils.isEmpty(Cookie)
                 ?
-                Cookie = SpUtils.instance().getString(COOkIE)
+                Cookie = SpUtils.instance().getString(COOKIE)
                 :
                 Cookie;
     }

@@ -26,8 +26,8 @@ public class BaseViewHolder<T extends ViewDataBinding> extends RecyclerView.View
      * Raw-typed factory. The inflated view is not attached to parent, which only supplies layout
      * params.
      */
-    public static BaseViewHolder create( Context context, int layouId, ViewGroup parent){
-        ViewDataBinding view = DataBindingUtil.inflate(LayoutInflater.from(context), layouId, parent, false);
+    public static BaseViewHolder create( Context context, int layoutId, ViewGroup parent){
+        ViewDataBinding view = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false);
         return new BaseViewHolder(view);
     }
 

@@ -70,8 +70,8 @@ public class DateUtil {
    */
   public static String timeLongToString(@DateType String timeFormat, long timeMillis) {
     Date d = new Date(timeMillis);
-    SimpleDateFormat postfixText = new SimpleDateFormat(timeFormat, Locale.getDefault());
-    return postfixText.format(d);
+    SimpleDateFormat sdf = new SimpleDateFormat(timeFormat, Locale.getDefault());
+    return sdf.format(d);
   }
 
   /**
@@ -82,8 +82,8 @@ public class DateUtil {
    * @return 日期字符串
    */
   public static String timeLongToString(@DateType String timeFormat, Date date) {
-    SimpleDateFormat postfixText = new SimpleDateFormat(timeFormat, Locale.getDefault());
-    return postfixText.format(date);
+    SimpleDateFormat sdf = new SimpleDateFormat(timeFormat, Locale.getDefault());
+    return sdf.format(date);
   }
 
   /**
@@ -94,12 +94,12 @@ public class DateUtil {
   public static int timeCompare(String dt1, String dt2, DateFormat format) {
     // Returns only -1, 0 or 1. A failure to parse either string is rethrown unchecked.
     try {
-      Date dt3 = format.parse(dt1);
-      Date dt4 = format.parse(dt2);
-      if (dt3.getTime() < dt4.getTime()) {
+      Date date1 = format.parse(dt1);
+      Date date2 = format.parse(dt2);
+      if (date1.getTime() < date2.getTime()) {
         KLog.i("dt1 在dt2前");
         return -1;
-      } else if (dt3.getTime() > dt4.getTime()) {
+      } else if (date1.getTime() > date2.getTime()) {
         KLog.i("dt1在dt2后");
         return 1;
       } else {
