@@ -59,8 +59,7 @@ public class RetrofitStringCallback implements Callback<String> {
             ResponseBody errorBody = response.errorBody();
             if(errorBody!=null){
                 try {
-                    byte[] bytes = errorBody.bytes();
-                    new String(bytes);
+                    errorBody.bytes();
                 } catch (Exception e) {
                 }
             }

@@ -7,7 +7,8 @@ import com.m.merchant.service.Service;
 
 /**
  * Account contract for the current user: stored user info, login state, user-agreement acceptance,
- * and a set of AccountListener callbacks that add and remove manage.
+ * and a set of AccountListener callbacks that addAccountListener and
+ * removeAccountListener manage.
  */
 public interface AccountService extends Service {
 
