@@ -2,11 +2,13 @@ package app.media.decoder;
 
 import java.nio.ByteBuffer;
 
-import decoder.BaseDecoder;
-import util.Assertions;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class FrameDecoder extends
-        BaseDecoder<FrameInputBuffer, WrappedOutputBuffer, FrameDecoderException>
+        SimpleDecoder<FrameInputBuffer, WrappedOutputBuffer, FrameDecoderException>
         implements FrameDecoderListener {
 
     public final String decoderName;
@@ -67,7 +69,7 @@ public abstract class FrameDecoder extends
                     inputBuffer.subsampleOffsetUs
             );
 
-            outputBuffer.addFlag(Integer.MIN_VALUE);
+            outputBuffer.addFlag(C.BUFFER_FLAG_DECODE_ONLY);
 
             // A null return signals success; decode errors are returned to the base class, not
             // thrown.
@@ -78,7 +80,7 @@ public abstract class FrameDecoder extends
     }
 
     @Override
-    public final FrameDecoderException createUnexpectedException(Throwable error) {
+    public final FrameDecoderException createUnexpectedDecodeException(Throwable error) {
         return new FrameDecoderException("Unexpected decode error", error);
     }
 }

@@ -1,8 +1,8 @@
 package app.media.decoder;
 
-import decoder.BaseInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-public class FrameInputBuffer extends BaseInputBuffer {
+public class FrameInputBuffer extends DecoderInputBuffer {
 
     /**
      * Offset added to the frame's times. Long.MAX_VALUE means the buffer's own timeUs is used
@@ -11,7 +11,7 @@ public class FrameInputBuffer extends BaseInputBuffer {
     public long subsampleOffsetUs;
 
     public FrameInputBuffer() {
-        super(1);
+        super(BUFFER_REPLACEMENT_MODE_NORMAL);
     }
 
 }

@@ -2,29 +2,31 @@ package app.media.decoder;
 
 import java.util.List;
 
-import decoder.BaseOutputBuffer;
-import util.Assertions;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Forwards every Subtitle query to the wrapped frame, shifted by offsetUs. With offsetUs 5000, a
  * frame time of 1000 is reported as 6000, and getCues(6000) asks the frame for 1000.
  */
-public abstract class WrappedOutputBuffer extends BaseOutputBuffer implements Subtitle {
+public abstract class WrappedOutputBuffer extends DecoderOutputBuffer implements Subtitle {
 
     public Subtitle frame;
     public long offsetUs;
 
     @Override
-    public int getIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Throws if called after clear() or before init().
         return Assertions.checkNotNull(frame)
-                .getIndex(timeUs - offsetUs);
+                .getNextEventTimeIndex(timeUs - offsetUs);
     }
 
     @Override
-    public long getTimeUs(int index) {
+    public long getEventTime(int index) {
         return Assertions.checkNotNull(frame)
-                .getTimeUs(index) + offsetUs;
+                .getEventTime(index) + offsetUs;
     }
 
     @Override
@@ -34,8 +36,8 @@ public abstract class WrappedOutputBuffer extends BaseOutputBuffer implements Su
     }
 
     @Override
-    public int getFrameCount() {
-        return Assertions.checkNotNull(frame).getFrameCount();
+    public int getEventTimeCount() {
+        return Assertions.checkNotNull(frame).getEventTimeCount();
     }
 
     @Override
